@@ -1,0 +1,66 @@
+package me.torbefen.MG;
+
+import static org.junit.Assert.assertTrue;
+
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Loads the plugin into the stand-in server from plugin.yml before each test, as a server does.
+ */
+public abstract class ServerTest
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	protected Server server;
+
+	@Before
+	public void loadPlugin() throws Exception
+	{
+		server = new Server(folder.getRoot());
+		server.loadPlugins();
+	}
+
+	/**
+	 * A player joins at 0 64 0 with these permissions; "op" makes them an operator.
+	 */
+	protected Player join(String name, String... permissions)
+	{
+		Player player = new Player(server, name, new Location(server.getWorld(), 0, 64, 0));
+		for (String permission : permissions)
+		{
+			if (permission.equals("op")) player.setOp(true);
+			else player.addPermission(permission);
+		}
+		server.join(player);
+		return player;
+	}
+
+	protected void fire(Event event)
+	{
+		assertTrue("a handler threw", server.getPluginManager().callEvent(event));
+	}
+
+	protected void move(Player player)
+	{
+		fire(new PlayerMoveEvent(player));
+	}
+
+	/**
+	 * The damage after the handlers.
+	 */
+	protected double hit(Entity damager, Entity victim, double damage)
+	{
+		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, victim, damage);
+		fire(event);
+		return event.getDamage();
+	}
+}
