@@ -110,7 +110,8 @@ public class MGPlugin extends JavaPlugin {
 	 * Only players are handled; any other sender gets no reply. Commands are matched by label,
 	 * case-insensitively. Every path returns false.
 	 */
-	public boolean onCommnand(CommandSender sender, Command cmd, String label, String[] args)
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 		if (sender instanceof Player)
 		{
