@@ -46,6 +46,9 @@ public class MGPlugin extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(PlayerListener, this);
 		HumanListener HumanListener = new HumanListener(this);
 		getServer().getPluginManager().registerEvents(HumanListener, this);
+		// The sunlight and night rules read the plugin from their own managers.
+		new PlayerManager(this);
+		new WorldManager(this);
 		//Temp Day-light/Night-Time A
 		config.createSection("WWA");
 		//Night Length

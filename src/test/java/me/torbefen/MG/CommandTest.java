@@ -61,4 +61,15 @@ public class CommandTest extends ServerTest
 		assertEquals("Human", ClassManager.getPlayerClass(player));
 		assertEquals(Arrays.asList(ChatStart + "that is not a class", "You don't have the proper perms"), player.getMessages());
 	}
+
+	@Test
+	public void checkPrintsClassTimeNightAdminPermsAndSunlight()
+	{
+		Player player = join("Steve", "op");
+		server.getWorld().setTime(20000);
+		server.dispatchCommand(player, "/MG Check");
+		assertEquals(Arrays.asList(ChatStart + "Your current class is: Human", ChatStart + "The current time is: 20000",
+				ChatStart + "Is it night time: yes", ChatStart + "Do you have the admin perms: yes",
+				ChatStart + "Are you in sunlight: false"), player.getMessages());
+	}
 }

@@ -14,8 +14,8 @@ public class PlayerManager
 	
 	public PlayerManager(MGPlugin plugin)
 	{
-		// Sets ClassManager's plugin, not this class's own field.
-		ClassManager.plugin = plugin;
+		// Sets this class's own field, which the sunlight checks read.
+		PlayerManager.plugin = plugin;
 	}
 	
 	public static ItemStack PlayerHand(Player player)

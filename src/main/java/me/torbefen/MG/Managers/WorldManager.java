@@ -10,7 +10,7 @@ public class WorldManager
 	
 	public WorldManager(MGPlugin plugin)
 	{
-		ClassManager.plugin = plugin;
+		WorldManager.plugin = plugin;
 	}
 	
 	public static boolean isNight(Player player)
