@@ -71,11 +71,12 @@ public class PlayerManager
 		while (h <= (double)player.getWorld().getMaxHeight())
 		{
 			b = b.getRelative(BlockFace.UP);
+			h++;
 			if (b.getTypeId() == 18)
 			{
 				opacity = leafOpacity;
 			}
-			else if (b.getTypeId() == 20)
+			else if (b.getTypeId() == 20 || b.getTypeId() == 0)
 			{
 				opacity = airOpacity;
 			}
