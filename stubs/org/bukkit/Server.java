@@ -81,6 +81,7 @@ public class Server
 			plugin.init(this, new File(folder, "plugins/" + description.get("name")));
 			for (String name : commandNames) commands.put(name.toLowerCase(), new Command(name, plugin));
 			plugin.onEnable();
+			System.out.println("Enabled " + description.get("name") + " " + description.get("version"));
 		}
 	}
 
