@@ -152,10 +152,10 @@ public class LycanListener extends ClassManager implements Listener {
 					player.getInventory().addItem(new ItemStack(player.getInventory().getLeggings()));
 					player.getInventory().remove(player.getInventory().getLeggings());
 				}
-				if (player.getInventory().getBoots() != new ItemStack(Material.AIR))
+				if (player.getInventory().getHelmet() != new ItemStack(Material.AIR))
 				{
-					player.getInventory().addItem(new ItemStack(player.getInventory().getBoots()));
-					player.getInventory().remove(player.getInventory().getBoots());
+					player.getInventory().addItem(new ItemStack(player.getInventory().getHelmet()));
+					player.getInventory().remove(player.getInventory().getHelmet());
 				}
 				// Each effect lasts 60 ticks (3 seconds at 20 ticks per second). Reapplying on
 				// every move keeps it active while the player moves.
@@ -191,10 +191,10 @@ public class LycanListener extends ClassManager implements Listener {
 					player.getInventory().addItem(new ItemStack(player.getInventory().getLeggings()));
 					player.getInventory().remove(player.getInventory().getLeggings());
 				}
-				if (player.getInventory().getBoots() != new ItemStack(Material.AIR))
+				if (player.getInventory().getHelmet() != new ItemStack(Material.AIR))
 				{
-					player.getInventory().addItem(new ItemStack(player.getInventory().getBoots()));
-					player.getInventory().remove(player.getInventory().getBoots());
+					player.getInventory().addItem(new ItemStack(player.getInventory().getHelmet()));
+					player.getInventory().remove(player.getInventory().getHelmet());
 				}
 				player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 60, 5));
 				player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 60, 1));
