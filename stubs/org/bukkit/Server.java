@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry serves: only what the MG plugin calls.
+// Stand-in for the Bukkit server, which no registry serves: the part that loads and runs the MG plugin.
 package org.bukkit;
 
 import java.io.BufferedReader;
