@@ -18,8 +18,6 @@ public class PotionEffect
 
 	public PotionEffectType getType() { return type; }
 
-	public int getAmplifier() { return amplifier; }
-
 	@Override
 	public String toString() { return type + " " + duration + " " + amplifier; }
 }
