@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
@@ -68,13 +69,7 @@ public class Console
 		}
 		else if (w[0].equals("join") && w.length > 1)
 		{
-			Player player = new Player(server, w[1], new Location(server.getWorld(), 0, 64, 0));
-			for (int i = 2; i < w.length; i++)
-			{
-				if (w[i].equals("op")) player.setOp(true);
-				else player.addPermission(w[i]);
-			}
-			server.join(player);
+			server.join(w[1], Arrays.copyOfRange(w, 2, w.length));
 			System.out.println(w[1] + " joined");
 		}
 		else if (w.length > 1 && w[1].startsWith("/"))

@@ -86,12 +86,20 @@ public class Server
 	}
 
 	/**
-	 * The player is online from now on, and PlayerJoinEvent is fired.
+	 * A player joins at 0 64 0, as an operator for the word "op" or else with the permissions
+	 * given: they are online from now on, and PlayerJoinEvent is fired.
 	 */
-	public void join(Player player)
+	public Player join(String name, String... permissions)
 	{
-		players.put(player.getName(), player);
+		Player player = new Player(this, name, new Location(world, 0, 64, 0));
+		for (String permission : permissions)
+		{
+			if (permission.equals("op")) player.setOp(true);
+			else player.addPermission(permission);
+		}
+		players.put(name, player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
+		return player;
 	}
 
 	/**

@@ -2,7 +2,6 @@ package me.torbefen.MG;
 
 import static org.junit.Assert.assertTrue;
 
-import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -29,19 +28,9 @@ public abstract class ServerTest
 		server.loadPlugins();
 	}
 
-	/**
-	 * A player joins at 0 64 0 with these permissions; "op" makes them an operator.
-	 */
 	protected Player join(String name, String... permissions)
 	{
-		Player player = new Player(server, name, new Location(server.getWorld(), 0, 64, 0));
-		for (String permission : permissions)
-		{
-			if (permission.equals("op")) player.setOp(true);
-			else player.addPermission(permission);
-		}
-		server.join(player);
-		return player;
+		return server.join(name, permissions);
 	}
 
 	protected void fire(Event event)
