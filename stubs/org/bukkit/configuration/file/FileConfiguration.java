@@ -15,11 +15,7 @@ public class FileConfiguration
 {
 	final Map<String, Object> values = new LinkedHashMap<String, Object>();
 	final Map<String, Object> defaults = new LinkedHashMap<String, Object>();
-
-	/**
-	 * Sets the path to a new empty section, written as {}.
-	 */
-	public void createSection(String path) { values.put(path, new LinkedHashMap<String, Object>()); }
+	boolean copyDefaults;
 
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
 
@@ -43,6 +39,7 @@ public class FileConfiguration
 	{
 		file.getParentFile().mkdirs();
 		StringBuilder text = new StringBuilder();
+		if (copyDefaults) for (Map.Entry<String, Object> entry : defaults.entrySet()) values.putIfAbsent(entry.getKey(), entry.getValue());
 		for (Map.Entry<String, Object> entry : values.entrySet())
 		{
 			text.append(entry.getKey()).append(": ").append(entry.getValue()).append('\n');

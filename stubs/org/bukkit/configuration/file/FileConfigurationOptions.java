@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit server API, which no registry serves: only what the MG plugin calls.
 package org.bukkit.configuration.file;
 
-import java.util.Map;
-
 /**
  * How a config takes its defaults.
  */
@@ -13,13 +11,13 @@ public class FileConfigurationOptions
 	FileConfigurationOptions(FileConfiguration config) { this.config = config; }
 
 	/**
-	 * Copies each default whose path holds nothing yet into the config's values.
+	 * Whether save writes the defaults whose paths hold nothing.
 	 */
-	public void copyDefaults()
+	public boolean copyDefaults() { return config.copyDefaults; }
+
+	public FileConfigurationOptions copyDefaults(boolean value)
 	{
-		for (Map.Entry<String, Object> entry : config.defaults.entrySet())
-		{
-			if (!config.values.containsKey(entry.getKey())) config.values.put(entry.getKey(), entry.getValue());
-		}
+		config.copyDefaults = value;
+		return this;
 	}
 }

@@ -33,8 +33,7 @@ public class MGPlugin extends JavaPlugin {
 	@Override
 	public void onEnable()
 	{
-		// All sections and defaults below are written to this same config object before it is
-		// saved.
+		// All defaults below are written to this same config object before it is saved.
 		final FileConfiguration config = this.getConfig();
 		// Each listener gets this plugin instance and is registered under it, so its handlers are
 		// dropped when the plugin is disabled.
@@ -49,27 +48,6 @@ public class MGPlugin extends JavaPlugin {
 		// The sunlight and night rules read the plugin from their own managers.
 		new PlayerManager(this);
 		new WorldManager(this);
-		//Temp Day-light/Night-Time A
-		config.createSection("WWA");
-		//Night Length
-		config.createSection("NT");
-		//Burn-by-sun
-		config.createSection("VBS");
-		//Werewolf turn instant percentage Day
-		config.createSection("WWIPD");
-		//Vampire-Infect-Percent
-		config.createSection("VIPF");
-		//Vampire-Iron-Percent-To-Smite
-		config.createSection("VIPTS");
-		//Vampire-Iron-Percent-Turn
-		config.createSection("VIPT");
-		//Vampire-Iron-Percent-Damage
-		config.createSection("VIPD");
-		//Vampire-Sun-Burn-Health
-		config.createSection("VSBH");
-		//Vampire-Sun-Burn-Light-Number
-		config.createSection("VSBLN");
-		
 		//Temp Day-light/Night-Time A
 		config.addDefault("WWA", false);
 		//Night Length
@@ -91,7 +69,7 @@ public class MGPlugin extends JavaPlugin {
 		//Vampire-Sun-Burn-Light-Number
 		config.addDefault("VSBLN", 4);
 		
-		this.getConfig().options().copyDefaults();
+		this.getConfig().options().copyDefaults(true);
 		this.saveConfig();
 	}
 	

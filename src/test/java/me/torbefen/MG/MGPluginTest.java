@@ -17,7 +17,7 @@ public class MGPluginTest extends ServerTest
 	public void enableWritesConfigAndAJoiningPlayerIsHumanWithNoEnergy() throws Exception
 	{
 		String config = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/MG/config.yml").toPath()), "UTF-8");
-		assertTrue(config.contains("NT: {}\n") && config.contains("VSBLN: {}\n"));
+		assertTrue(config.contains("NT: 18000\n") && config.contains("VBS: true\n"));
 		assertEquals(18000, ClassManager.plugin.getConfig().getLong("NT"));
 		Player player = join("Steve");
 		assertEquals("Human", ClassManager.getPlayerClass(player));
