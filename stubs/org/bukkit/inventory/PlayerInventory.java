@@ -9,7 +9,8 @@ import java.util.Map;
 import org.bukkit.Material;
 
 /**
- * A player's hand, armour slots and contents. An empty hand or slot holds an AIR stack.
+ * A player's hand, armour slots and contents. An empty hand holds an AIR stack, an empty armour
+ * slot null.
  */
 public class PlayerInventory
 {
@@ -18,10 +19,8 @@ public class PlayerInventory
 
 	public PlayerInventory()
 	{
-		for (String slot : new String[] {"hand", "helmet", "chestplate", "leggings", "boots"})
-		{
-			slots.put(slot, new ItemStack(Material.AIR));
-		}
+		slots.put("hand", new ItemStack(Material.AIR));
+		for (String slot : new String[] {"helmet", "chestplate", "leggings", "boots"}) slots.put(slot, null);
 	}
 
 	/**
@@ -56,13 +55,13 @@ public class PlayerInventory
 	}
 
 	/**
-	 * Takes that very stack out of whichever slot or content cell holds it; a slot is left with AIR.
+	 * Takes that very stack out of whichever slot or content cell holds it, and leaves that slot empty.
 	 */
 	public void remove(ItemStack item)
 	{
 		for (Map.Entry<String, ItemStack> slot : slots.entrySet())
 		{
-			if (slot.getValue() == item) slot.setValue(new ItemStack(Material.AIR));
+			if (slot.getValue() == item) slot.setValue(slot.getKey().equals("hand") ? new ItemStack(Material.AIR) : null);
 		}
 		for (int i = contents.size() - 1; i >= 0; i--) if (contents.get(i) == item) contents.remove(i);
 	}

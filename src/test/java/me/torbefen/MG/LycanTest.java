@@ -44,11 +44,11 @@ public class LycanTest extends ServerTest
 	}
 
 	/**
-	 * Every armour slot is empty, the four pieces are in the contents, and the four effects are on.
+	 * Every armour slot is empty, the four pieces are in the contents once, and the four effects are on.
 	 */
 	private void assertArmourShedAndEffectsGiven(Player player)
 	{
-		for (ItemStack slot : player.getInventory().getSlots().values()) assertEquals(0, slot.getTypeId());
+		assertEquals("{hand=0, helmet=null, chestplate=null, leggings=null, boots=null}", player.getInventory().getSlots().toString());
 		assertEquals("[309, 307, 308, 306]", player.getInventory().getContents().toString());
 		EnumSet<PotionEffectType> types = EnumSet.noneOf(PotionEffectType.class);
 		for (PotionEffect effect : player.getActivePotionEffects()) types.add(effect.getType());
@@ -75,6 +75,7 @@ public class LycanTest extends ServerTest
 		assertTrue(werewolf.getActivePotionEffects().isEmpty());
 		server.getWorld().setTime(18000);
 		move(werewolf);
+		move(werewolf);
 		assertArmourShedAndEffectsGiven(werewolf);
 		assertEquals(0, werewolf.getFallDistance(), 0);
 	}
@@ -84,6 +85,7 @@ public class LycanTest extends ServerTest
 	{
 		Player lycan = lycan("Remus");
 		wearArmour(lycan);
+		move(lycan);
 		move(lycan);
 		assertArmourShedAndEffectsGiven(lycan);
 	}

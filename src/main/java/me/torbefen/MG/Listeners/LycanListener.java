@@ -137,22 +137,22 @@ public class LycanListener extends ClassManager implements Listener {
 		{
 			if (WorldManager.isNight(player))
 			{
-				if (player.getInventory().getBoots() != new ItemStack(Material.AIR))
+				if (player.getInventory().getBoots() != null && player.getInventory().getBoots().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getBoots()));
 					player.getInventory().remove(player.getInventory().getBoots());
 				}
-				if (player.getInventory().getChestplate() != new ItemStack(Material.AIR))
+				if (player.getInventory().getChestplate() != null && player.getInventory().getChestplate().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getChestplate()));
 					player.getInventory().remove(player.getInventory().getChestplate());
 				}
-				if (player.getInventory().getLeggings() != new ItemStack(Material.AIR))
+				if (player.getInventory().getLeggings() != null && player.getInventory().getLeggings().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getLeggings()));
 					player.getInventory().remove(player.getInventory().getLeggings());
 				}
-				if (player.getInventory().getHelmet() != new ItemStack(Material.AIR))
+				if (player.getInventory().getHelmet() != null && player.getInventory().getHelmet().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getHelmet()));
 					player.getInventory().remove(player.getInventory().getHelmet());
@@ -176,22 +176,22 @@ public class LycanListener extends ClassManager implements Listener {
 			// Werewolf.
 			if (isLycan(player))
 			{
-				if (player.getInventory().getBoots() != new ItemStack(Material.AIR))
+				if (player.getInventory().getBoots() != null && player.getInventory().getBoots().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getBoots()));
 					player.getInventory().remove(player.getInventory().getBoots());
 				}
-				if (player.getInventory().getChestplate() != new ItemStack(Material.AIR))
+				if (player.getInventory().getChestplate() != null && player.getInventory().getChestplate().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getChestplate()));
 					player.getInventory().remove(player.getInventory().getChestplate());
 				}
-				if (player.getInventory().getLeggings() != new ItemStack(Material.AIR))
+				if (player.getInventory().getLeggings() != null && player.getInventory().getLeggings().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getLeggings()));
 					player.getInventory().remove(player.getInventory().getLeggings());
 				}
-				if (player.getInventory().getHelmet() != new ItemStack(Material.AIR))
+				if (player.getInventory().getHelmet() != null && player.getInventory().getHelmet().getType() != Material.AIR)
 				{
 					player.getInventory().addItem(new ItemStack(player.getInventory().getHelmet()));
 					player.getInventory().remove(player.getInventory().getHelmet());
