@@ -104,7 +104,7 @@ public class Console
 			LivingEntity victim = entity(server, w[2]);
 			EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(entity(server, w[0]), victim, Double.parseDouble(w[3]));
 			server.getPluginManager().callEvent(event);
-			victim.setHealth(victim.getHealth() - event.getDamage());
+			victim.setHealth(Math.max(0, victim.getHealth() - event.getDamage()));
 			System.out.println("Damage " + event.getDamage() + ", " + w[2] + "'s health " + victim.getHealth());
 		}
 		else if ((w.length == 3 || w.length == 6) && w[1].equals("click"))

@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 /**
- * A player or a mob: an entity with health, 20 at the start.
+ * A player or a mob: an entity with health, from 0 to 20, and 20 at the start.
  */
 public class LivingEntity extends Entity
 {
@@ -12,5 +12,11 @@ public class LivingEntity extends Entity
 
 	public double getHealth() { return health; }
 
-	public void setHealth(double health) { this.health = health; }
+	public double getMaxHealth() { return 20; }
+
+	public void setHealth(double health)
+	{
+		if (health < 0 || health > getMaxHealth()) throw new IllegalArgumentException("health " + health + " is not from 0 to " + getMaxHealth());
+		this.health = health;
+	}
 }

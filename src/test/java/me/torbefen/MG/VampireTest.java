@@ -147,20 +147,23 @@ public class VampireTest extends ServerTest
 		player.getInventory().setItem("hand", new ItemStack(Material.WOOD));
 		assertEquals(4, hit(player, vampire, 4), 0);
 		assertEquals(20 - 3, vampire.getHealth(), 0);
+		vampire.setHealth(2);
+		hit(player, vampire, 4);
+		assertEquals(0, vampire.getHealth(), 0);
 		Player werewolf = join("Lupin", "MG.Class.CanTurn.Lesser.Lycan");
 		ClassManager.setLycanLess(werewolf);
 		assertEquals(4 + 2, hit(werewolf, vampire, 4), 0);
 	}
 
 	@Test
-	public void drainOnAMobCostsEnergyAndGivesHealth()
+	public void drainOnAMobCostsEnergyAndGivesHealthUpToTheMaximum()
 	{
 		Player vampire = vampire("Vlad", "MG.Class.Ability.NonPassive.Drain");
 		vampire.getInventory().setItem("hand", new ItemStack(331));
-		vampire.setHealth(10);
+		vampire.setHealth(19.5);
 		ClassManager.setEnergy(vampire, 50);
 		hit(vampire, new LivingEntity(EntityType.ZOMBIE), 2);
-		assertEquals(11, vampire.getHealth(), 0);
+		assertEquals(20, vampire.getHealth(), 0);
 		assertEquals(0, (int) getPlayerEnergy(vampire));
 	}
 }

@@ -181,8 +181,8 @@ public class VampireListener extends ClassManager implements Listener
 			if (damager.getItemInHand() != null && damager.getItemInHand().getType() == Material.WOOD)
 			{
 				// Lowers health by a further 0.75 times the damage, on top of the normal hit. For
-				// example, 4 damage gives health + (4 - 7), so an extra 3 is lost.
-				player.setHealth(player.getHealth() + (event.getDamage() - event.getDamage() * 1.75));
+				// example, 4 damage gives health + (4 - 7), so an extra 3 is lost, down to 0.
+				player.setHealth(Math.max(0, player.getHealth() + (event.getDamage() - event.getDamage() * 1.75)));
 			}
 		}
 	}
@@ -215,10 +215,10 @@ public class VampireListener extends ClassManager implements Listener
 		if (!isVampire(damager)) return;
 		if (!damager.hasPermission("MG.Class.Ability.NonPassive.Drain")) return;
 		if (!PlayerManager.PlayerHandCheck(damager, plugin.getConfig().getInt("VIPD"))) return;
-		// Each drain hit costs 50 energy and gives back 1 health.
+		// Each drain hit costs 50 energy and gives back 1 health, up to the maximum.
 		if (doAbility(damager, 50))
 		{
-			damager.setHealth(damager.getHealth() + 1);
+			damager.setHealth(Math.min(damager.getMaxHealth(), damager.getHealth() + 1));
 		}
 	}
 	
