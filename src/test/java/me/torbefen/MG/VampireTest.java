@@ -156,14 +156,18 @@ public class VampireTest extends ServerTest
 	}
 
 	@Test
-	public void drainOnAMobCostsEnergyAndGivesHealthUpToTheMaximum()
+	public void drainOnAMobOrAHumanCostsEnergyAndGivesHealthUpToTheMaximum()
 	{
 		Player vampire = vampire("Vlad", "MG.Class.Ability.NonPassive.Drain");
 		vampire.getInventory().setItem("hand", new ItemStack(331));
-		vampire.setHealth(19.5);
-		ClassManager.setEnergy(vampire, 50);
+		vampire.setHealth(18.5);
+		ClassManager.setEnergy(vampire, 100);
 		hit(vampire, new LivingEntity(EntityType.ZOMBIE), 2);
+		hit(vampire, join("Steve"), 2);
 		assertEquals(20, vampire.getHealth(), 0);
 		assertEquals(0, (int) getPlayerEnergy(vampire));
+		ClassManager.setEnergy(vampire, 50);
+		hit(vampire, vampire("Dracula"), 2);
+		assertEquals(50, (int) getPlayerEnergy(vampire));
 	}
 }

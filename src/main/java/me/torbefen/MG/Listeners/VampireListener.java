@@ -210,7 +210,7 @@ public class VampireListener extends ClassManager implements Listener
 		if (event.getEntity() instanceof Player)
 		{
 			final Player player = (Player) event.getEntity();
-			if (!isVampire(player) || !isVampireLess(player)) return;
+			if (isVampire(player) || isVampireLess(player)) return;
 		}
 		if (!isVampire(damager)) return;
 		if (!damager.hasPermission("MG.Class.Ability.NonPassive.Drain")) return;
