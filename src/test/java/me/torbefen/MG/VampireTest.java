@@ -48,7 +48,7 @@ public class VampireTest extends ServerTest
 	}
 
 	@Test
-	public void aVampireBurnsOnAMoveUnlessExempt()
+	public void aVampireBurnsOnAMoveInSunlightUnlessExempt()
 	{
 		Player vampire = vampire("Vlad");
 		Player exempt = vampire("Exempt", "MG.Class.NoWeakness.Vampire.Sunlight");
@@ -59,6 +59,10 @@ public class VampireTest extends ServerTest
 		assertEquals(100, vampire.getFireTicks());
 		assertEquals(0, exempt.getFireTicks());
 		assertEquals(0, human.getFireTicks());
+		vampire.setFireTicks(0);
+		server.getWorld().setTime(18000);
+		move(vampire);
+		assertEquals(0, vampire.getFireTicks());
 	}
 
 	@Test

@@ -47,8 +47,9 @@ public class VampireListener extends ClassManager implements Listener
 		final Player player = event.getPlayer();
 		if (player.hasPermission("MG.Class.NoWeakness.Vampire.Sunlight")) return;
 		if ((!isVampire(player)) && !isVampireLess(player)) return;
-		// Sets the burn to 100 ticks on every move event, so it restarts each time rather than
-		// adding up.
+		if (!PlayerManager.isPlayerInSunlight(player)) return;
+		// Sets the burn to 100 ticks on every move event in sunlight, so it restarts each time
+		// rather than adding up.
 		player.setFireTicks(100);
 	}
 	
