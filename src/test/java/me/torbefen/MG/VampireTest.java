@@ -132,15 +132,19 @@ public class VampireTest extends ServerTest
 	}
 
 	@Test
-	public void aFallOfThreeBlocksIsReset()
+	public void aVampiresFallOfThreeBlocksIsResetAndAHumansIsNot()
 	{
-		Player player = join("Steve");
-		player.setFallDistance(2.5f);
-		move(player);
-		assertEquals(2.5f, player.getFallDistance(), 0);
-		player.setFallDistance(3);
-		move(player);
-		assertEquals(0, player.getFallDistance(), 0);
+		Player vampire = vampire("Vlad");
+		Player human = join("Steve");
+		vampire.setFallDistance(2.5f);
+		move(vampire);
+		assertEquals(2.5f, vampire.getFallDistance(), 0);
+		vampire.setFallDistance(3);
+		human.setFallDistance(3);
+		move(vampire);
+		move(human);
+		assertEquals(0, vampire.getFallDistance(), 0);
+		assertEquals(3, human.getFallDistance(), 0);
 	}
 
 	@Test

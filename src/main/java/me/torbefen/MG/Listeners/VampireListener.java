@@ -160,8 +160,8 @@ public class VampireListener extends ClassManager implements Listener
 	public static void PassiveAbilities(PlayerMoveEvent event)
 	{
 		final Player player = event.getPlayer();
-		// Applies to every player whatever their class. Resetting once the fall distance reaches 3
-		// keeps it from building up to a damaging fall.
+		if ((!isVampire(player)) && !isVampireLess(player)) return;
+		// Resetting once the fall distance reaches 3 keeps it from building up to a damaging fall.
 		if (player.getFallDistance() >= 3)
 			{
 				player.setFallDistance(0);
