@@ -14,9 +14,10 @@ import org.junit.Test;
 public class EnergyTest extends ServerTest
 {
 	@Test
-	public void aMoveGainsEnergyByGaitAndAVampireGainsMore()
+	public void aMoveGainsALycanEnergyByGaitAndAVampireMore()
 	{
-		Player player = join("Steve");
+		Player player = join("Lupin", "MG.Class.CanTurn.Full.Lycan");
+		ClassManager.setLycan(player);
 		move(player);
 		player.setSprinting(true);
 		move(player);
@@ -27,20 +28,24 @@ public class EnergyTest extends ServerTest
 		Player vampire = join("Vlad", "MG.Class.CanTurn.Full.Vampire");
 		ClassManager.setVampire(vampire);
 		move(vampire);
-		assertEquals(5 + 50, (int) getPlayerEnergy(vampire));
+		assertEquals(50, (int) getPlayerEnergy(vampire));
 	}
 
 	@Test
-	public void aHitGainsEnergyUnlessItIsWithTheDrainItem()
+	public void aHitGainsALycanOrAVampireEnergyUnlessItIsWithTheDrainItem()
 	{
 		Player lycan = join("Lupin", "MG.Class.CanTurn.Full.Lycan");
 		ClassManager.setLycan(lycan);
+		Player vampire = join("Vlad", "MG.Class.CanTurn.Full.Vampire");
+		ClassManager.setVampire(vampire);
 		Player player = join("Steve");
 		hit(lycan, player, 1);
-		assertEquals(50 + 150, (int) getPlayerEnergy(lycan));
 		hit(lycan, new LivingEntity(EntityType.ZOMBIE), 1);
-		assertEquals(200 + 25 + 150, (int) getPlayerEnergy(lycan));
-		player.getInventory().setItem("hand", new ItemStack(331));
+		assertEquals(50 + 25, (int) getPlayerEnergy(lycan));
+		hit(vampire, player, 1);
+		vampire.getInventory().setItem("hand", new ItemStack(331));
+		hit(vampire, player, 1);
+		assertEquals(150, (int) getPlayerEnergy(vampire));
 		hit(player, lycan, 1);
 		assertEquals(0, (int) getPlayerEnergy(player));
 	}

@@ -109,9 +109,10 @@ public class LycanListener extends ClassManager implements Listener {
 	@EventHandler
 	public static void GainEnergy2(PlayerMoveEvent event)
 	{
-		// This checks no class, so every player gains energy on every move event: 15 when
-		// sprinting, 10 when sneaking, 5 otherwise.
+		// A Lycan or Werewolf gains energy on every move event: 15 when sprinting, 10 when
+		// sneaking, 5 otherwise.
 		Player player = event.getPlayer();
+		if (!isLycan(player) && !isLycanLess(player)) return;
 		if (player.isSprinting())
 		{
 			ClassManager.addEnergy(player, 15);

@@ -237,8 +237,9 @@ public class VampireListener extends ClassManager implements Listener
 	{
 		if (!(event.getDamager() instanceof Player)) return;
 		Player player = (Player) event.getDamager();
-		// Any player who hits with something other than the drain item gains 150 energy. The
-		// damager's class is not checked here.
+		if ((!isVampire(player)) && !isVampireLess(player)) return;
+		// A Vampire or Fledgling who hits with something other than the drain item gains 150
+		// energy.
 		if (!PlayerManager.PlayerHandCheck(player, plugin.getConfig().getInt("VIPD")))
 		{
 			addEnergy(player, 150);
