@@ -89,7 +89,7 @@ public class MGPlugin extends JavaPlugin {
 	
 	/**
 	 * Only players are handled; any other sender gets no reply. Commands are matched by label,
-	 * case-insensitively. Every path returns false.
+	 * case-insensitively. Every path returns true, so the server adds no usage text.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
@@ -292,6 +292,6 @@ public class MGPlugin extends JavaPlugin {
 				}
 			}
 		}
-	return false;
+	return true;
 	}
 }
