@@ -11,10 +11,8 @@ public class FileConfigurationOptions
 	FileConfigurationOptions(FileConfiguration config) { this.config = config; }
 
 	/**
-	 * Whether save writes the defaults whose paths hold nothing.
+	 * Sets whether save writes the defaults whose paths hold nothing.
 	 */
-	public boolean copyDefaults() { return config.copyDefaults; }
-
 	public FileConfigurationOptions copyDefaults(boolean value)
 	{
 		config.copyDefaults = value;
