@@ -37,14 +37,10 @@ public class MGPlugin extends JavaPlugin {
 		final FileConfiguration config = this.getConfig();
 		// Each listener gets this plugin instance and is registered under it, so its handlers are
 		// dropped when the plugin is disabled.
-		VampireListener VampireListener = new VampireListener(this);
-		getServer().getPluginManager().registerEvents(VampireListener, this);
-		LycanListener LycanListener = new LycanListener(this);
-		getServer().getPluginManager().registerEvents(LycanListener, this);
-		PlayerListener PlayerListener = new PlayerListener(this);
-		getServer().getPluginManager().registerEvents(PlayerListener, this);
-		HumanListener HumanListener = new HumanListener(this);
-		getServer().getPluginManager().registerEvents(HumanListener, this);
+		getServer().getPluginManager().registerEvents(new VampireListener(this), this);
+		getServer().getPluginManager().registerEvents(new LycanListener(this), this);
+		getServer().getPluginManager().registerEvents(new PlayerListener(this), this);
+		getServer().getPluginManager().registerEvents(new HumanListener(this), this);
 		// The sunlight and night rules read the plugin from their own managers.
 		new PlayerManager(this);
 		new WorldManager(this);
