@@ -43,9 +43,9 @@ public class PlayerManager
 		return false;
 	}
 	
-	public static boolean isPlayerInBlock(Player player, Integer Block)
+	public static boolean isPlayerInBlock(Player player, Integer blockTypeId)
 	{
-		if (player.getLocation().getBlock().getTypeId() == Block) return true;
+		if (player.getLocation().getBlock().getTypeId() == blockTypeId) return true;
 		return false;
 	}
 	
@@ -64,11 +64,11 @@ public class PlayerManager
 		double opacity = 0;
 		// Each leaf adds 1/VSBLN opacity. With VSBLN = 4, four leaves add up to full cover. With 0
 		// the result is infinity, so a single leaf counts as full cover.
-		double leafOpacity = (double)1 / (double)plugin.getConfig().getInt("VSBLN");
+		double leafOpacity = 1.0 / plugin.getConfig().getInt("VSBLN");
 		double airOpacity = 0;
 		double blockOpacityTotal = 0;
 		Block b = player.getLocation().getBlock();
-		while (h <= (double)player.getWorld().getMaxHeight())
+		while (h <= player.getWorld().getMaxHeight())
 		{
 			b = b.getRelative(BlockFace.UP);
 			h++;
@@ -82,13 +82,12 @@ public class PlayerManager
 			}
 			else
 			{
-				opacity = (double)1.0;
+				opacity = 1.0;
 			}
 			blockOpacityTotal += opacity;
 			// Cover is reached once the total opacity overhead adds up to at least 1.0.
-			if (blockOpacityTotal >= (double)1.0)
+			if (blockOpacityTotal >= 1.0)
 			{
-				h = (double) player.getWorld().getMaxHeight();
 				return true;
 			}
 		}
