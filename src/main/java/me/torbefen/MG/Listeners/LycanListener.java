@@ -250,24 +250,24 @@ public class LycanListener extends ClassManager implements Listener {
 	{
 		if ((event.getDamager() instanceof Player) && (event.getEntity() instanceof Player))
 		{
-			Player player1 = (Player) event.getDamager();
-			Player player2 = (Player) event.getEntity();
-			if (isLycan(player1))
+			Player damager = (Player) event.getDamager();
+			Player damagee = (Player) event.getEntity();
+			if (isLycan(damager))
 			{
-				if (WorldManager.isNight(player2))
+				if (WorldManager.isNight(damagee))
 				{
 					// A hit from a Lycan at night calls turnPlayer on the victim with "Werewolf".
-					turnPlayer(player2, 8, "Werewolf");
+					turnPlayer(damagee, 8, "Werewolf");
 				}
 			}
-			else if (isLycanLess(player1))
+			else if (isLycanLess(damager))
 			{
-				if (WorldManager.isNight(player2))
+				if (WorldManager.isNight(damagee))
 				{
 					// A Werewolf that hits a player at night calls turnPlayer twice: on itself
 					// with "Lycan" and on the victim with "Werewolf".
-					turnPlayer(player1, 9, "Lycan");
-					turnPlayer(player2, 20, "Werewolf");
+					turnPlayer(damager, 9, "Lycan");
+					turnPlayer(damagee, 20, "Werewolf");
 				}
 			}
 		}
