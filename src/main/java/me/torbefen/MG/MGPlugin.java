@@ -46,21 +46,21 @@ public class MGPlugin extends JavaPlugin {
 		new WorldManager(this);
 		//Temp Day-light/Night-Time A
 		config.addDefault("WWA", false);
-		//Night Length
+		//Night-Time start
 		config.addDefault("NT", 18000);
 		//Burn-by-sun
 		config.addDefault("VBS", true);
 		//Werewolf turn instant percentage Day
 		config.addDefault("WWIPD", 318);
-		//Vampire-Infect-Percent
+		//Vampire-Item-Power-Fly
 		config.addDefault("VIPF", 38);
-		//Vampire-Iron-Percent-To-Smite
+		//Vampire-Item-Power-Teleport-Set
 		config.addDefault("VIPTS", 38);
-		//Vampire-Iron-Percent-Turn
+		//Vampire-Item-Power-Teleport
 		config.addDefault("VIPT", 340);
-		//Vampire-Iron-Percent-Damage
+		//Vampire-Item-Power-Drain
 		config.addDefault("VIPD", 331);
-		//Vampire-Sun-Burn-Health
+		//Vampire-Sun-Burn-Helmet
 		config.addDefault("VSBH", 306);
 		//Vampire-Sun-Burn-Light-Number
 		config.addDefault("VSBLN", 4);
